@@ -25,7 +25,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
         	} else {
         		// When handleIntent returns false this screen closes at once; on true it stays
         		// open, and onReq and onResp each finish it.
-        		if (!((PluginWeiXin)plugin).handleIntent(getIntent(), this)) {
+        		if (!plugin.handleIntent(getIntent(), this)) {
             		finish();
             	}
         	}
@@ -35,9 +35,9 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
     	}
     }
     
-    protected void onActivityResult(int requestCode, int resultCode, android.content.Intent data){
+    protected void onActivityResult(int requestCode, int resultCode, Intent data){
         super.onActivityResult(requestCode, resultCode, data);
-    	if (plugin != null)	 ((PluginWeiXin)plugin).handleIntent(data, this);;
+    	if (plugin != null)	 plugin.handleIntent(data, this);
     }
 	
     protected void onNewIntent(Intent intent) {

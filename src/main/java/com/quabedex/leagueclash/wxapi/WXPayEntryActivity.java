@@ -28,7 +28,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
         	} else {
         		// On false the activity closes at once; on true it stays open until a callback
         		// finishes it.
-        		if (!((PluginWeiXin)plugin).handleIntent(getIntent(), this)) {
+        		if (!plugin.handleIntent(getIntent(), this)) {
             		finish();
             	}
         	}
