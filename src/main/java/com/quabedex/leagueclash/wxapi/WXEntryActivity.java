@@ -61,8 +61,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
 		Log.e("PluginWeiXin", "onReq");
 		try {
 			// Any failure to open the game screen is ignored; the activity finishes either way.
-			Intent intent = new Intent(this, Coz2Activity.class);
-			startActivity(intent);
+			startActivity(new Intent(this, Coz2Activity.class));
 		} catch (Exception e) {
 		}
 		finish();

@@ -60,8 +60,7 @@ public class WXPayEntryActivity extends Activity implements IWXAPIEventHandler {
 		Log.e("PluginWeiXin", "onReq");
 		try {
 			// A failed launch of the game screen is ignored; finish() runs regardless.
-			Intent intent = new Intent(this, Coz2Activity.class);
-			startActivity(intent);
+			startActivity(new Intent(this, Coz2Activity.class));
 		} catch (Exception e) {
 		}
 	 
